@@ -20,6 +20,9 @@ public final class Bukkit {
 	static Location location = new Location(world, 0, 64, 0, 0, 0);
 
 	public static World getWorld(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException();
+		}
 		return name.equals(world.getName()) ? world : null;
 	}
 

@@ -58,7 +58,7 @@ public class Warp implements CommandExecutor {
 							p.sendMessage(Prefix + "§cDieser Warp existiert nicht");
 							return true;
 						}
-					} catch (NullPointerException ex) {
+					} catch (NullPointerException | IllegalArgumentException ex) {
 						ex.fillInStackTrace();
 						s.sendMessage(Prefix + "§cDer Warp §a" + args[0] + " §cexistiert nicht");
 					}
@@ -125,7 +125,7 @@ public class Warp implements CommandExecutor {
 			ConfigurationSection section = wcfg.getConfigurationSection("warps");
 			if (section == null) {
 				s.sendMessage(Prefix + "§cEs gibt noch keine Warps");
-				return false;
+				return true;
 			}
 			for (String warp : section.getKeys(false)) {
 				if (warp != null) {
@@ -136,6 +136,6 @@ public class Warp implements CommandExecutor {
 			}
 			s.sendMessage(str);
 		}
-		return false;
+		return true;
 	}
 }
