@@ -30,9 +30,9 @@ public class Warp implements CommandExecutor {
 
 
 	@Override
-	public boolean onCommand(CommandSender s, Command c, String lable, String[] args) {
+	public boolean onCommand(CommandSender s, Command c, String label, String[] args) {
 		Player p = s instanceof Player ? (Player) s : null;
-		if (lable.equalsIgnoreCase("warp")) {
+		if (label.equalsIgnoreCase("warp")) {
 			if (p != null) {
 				if (args.length == 1) {
 
@@ -71,7 +71,7 @@ public class Warp implements CommandExecutor {
 			}
 		}
 
-		else if (lable.equalsIgnoreCase("setwarp")) {
+		else if (label.equalsIgnoreCase("setwarp")) {
 			// Without the permission, nothing is sent back.
 			if (s.hasPermission("Warps.Admin")) {
 				if (p != null) {
@@ -99,7 +99,7 @@ public class Warp implements CommandExecutor {
 			}
 		}
 
-		else if (lable.equalsIgnoreCase("delwarp")) {
+		else if (label.equalsIgnoreCase("delwarp")) {
 			if (s.hasPermission("Warps.Admin")) {
 				// Extra arguments are ignored. Setting the section to null removes the whole warp,
 				// and success is reported even if it did not exist.
@@ -118,7 +118,7 @@ public class Warp implements CommandExecutor {
 			}
 		}
 
-		else if (lable.equalsIgnoreCase("warps")) {
+		else if (label.equalsIgnoreCase("warps")) {
 			// Every name is followed by a comma, so spawn and shop give "spawn, shop, " after the
 			// prefix.
 			String str = Prefix;
